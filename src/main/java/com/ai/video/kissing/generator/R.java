@@ -339,6 +339,7 @@ public final class R {
 
     public static final class string {
         public static int app_name = 2131886108;
+        public static int base_url = 2131886267;
         public static int com_google_firebase_crashlytics_mapping_file_id = 2131886127;
         public static int gcm_defaultSenderId = 2131886152;
         public static int google_api_key = 2131886153;

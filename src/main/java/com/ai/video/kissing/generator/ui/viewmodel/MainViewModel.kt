@@ -405,7 +405,7 @@ class MainViewModel : ViewModel() {
                 LogRequestModel(
                     listOf(
                         LogModel(
-                            userId = "", log = "exploreItemClicked:$id"
+                            log = "exploreItemClicked:$id", data = ""
                         )
                     )
                 )
