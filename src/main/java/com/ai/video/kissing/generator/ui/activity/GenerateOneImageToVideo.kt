@@ -92,11 +92,11 @@ internal class GenerateOneImageToVideo(
 			val requestBody = requestBodyBuilder.build()
 			
 			// Get the API call instance
-			val call = activity.getRetrofit().oneImageToVideo(requestBody)
+			val call = getRetrofit(activity).oneImageToVideo(requestBody)
 			
 			// Make the API call asynchronously
 			call.enqueue(
-				GenerateOneImageToVideoCallback(
+				ImageToVideoCallback(
 					activity, img1,
 				),
 			)

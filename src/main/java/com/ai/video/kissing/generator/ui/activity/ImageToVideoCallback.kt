@@ -15,7 +15,7 @@ import retrofit2.Response
 // Callback for image-to-video generation request
 internal class ImageToVideoCallback(
     private val activity: LoadingActivity,
-    private val img1: String
+    private val img1: String?
 ) : Callback<FaceSwapResponseModel> {
 
     override fun onResponse(
@@ -81,7 +81,7 @@ internal class ImageToVideoCallback(
         }
     }
 
-    private fun handleServerError(img1: String) {
+    private fun handleServerError(img1: String?) {
         try {
             DialogUtil.showServerErrorDialog(activity) {
                 // Retry resends the same img1 in lifecycleScope, so it is cancelled if the

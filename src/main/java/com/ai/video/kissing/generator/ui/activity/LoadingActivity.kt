@@ -49,8 +49,8 @@ class LoadingActivity : AppCompatActivity() {
         }
     }
 
-    private fun generateTextToVideo() {
-        getRetrofit().textToVideo(
+    internal fun generateTextToVideo() {
+        getRetrofit(this).textToVideo(
             TextToVideoRequestModel(
                 intent.extras?.getString("prompt") ?: "",
                 intent.extras?.getString("ratio") ?: "",
@@ -154,23 +154,23 @@ class LoadingActivity : AppCompatActivity() {
         )
     }
 
-    private fun generateOneImageToVideo(img1: String) {
+    internal fun generateOneImageToVideo(img1: String?) {
         // Launched in lifecycleScope, so the work is cancelled if the activity is destroyed.
         lifecycleScope.launch {
-            runOneImageToVideo(img1, this@LoadingActivity)
+            GenerateOneImageToVideo(img1, this@LoadingActivity).run()
         }
     }
 
 
-    private fun generateTwoImageToVideo(img1: String, img2: String) {
+    internal fun generateTwoImageToVideo(img1: String?, img2: String?) {
         lifecycleScope.launch {
-            runTwoImageToVideo(img1, img2, this@LoadingActivity)
+            uploadTwoImages(this@LoadingActivity, img1, img2)
         }
     }
 
-    private fun checkForResponse(firstResponse: FaceSwapResponseModel) {
+    internal fun checkForResponse(firstResponse: FaceSwapResponseModel) {
         // A null taskId is sent as an empty id rather than skipping the check.
-        getRetrofit().checkForResponse(firstResponse.taskId ?: "").enqueue(
+        getRetrofit(this).checkForResponse(firstResponse.taskId ?: "").enqueue(
             object : Callback<FaceSwapCheckResponseModel> {
                 override fun onResponse(
                     call: Call<FaceSwapCheckResponseModel>,

@@ -66,7 +66,7 @@ suspend fun uploadTwoImages(
             // Only this compression step is moved to the IO dispatcher. The copy and decode above
             // run on the caller's dispatcher.
             compressedFile1 = withContext(Dispatchers.IO) {
-                compressedImageFile1(loadingActivity, file1)
+                CompressedImageFile1(loadingActivity, file1).compress()
             }
             Log.i("LOG212", "Compressed Image 1 Size: ${compressedFile1!!.length()}")
 
@@ -96,7 +96,7 @@ suspend fun uploadTwoImages(
             // Compress the image using a coroutine on IO dispatcher
             val file2 = imageFile2
             compressedFile2 = withContext(Dispatchers.IO) {
-                compressedImageFile2(loadingActivity, file2)
+                CompressedImageFile2(loadingActivity, file2).compress()
             }
             Log.i("LOG212", "Compressed Image 2 Size: ${compressedFile2!!.length()}")
 

@@ -36,7 +36,7 @@ class EffectRvAdapter  (
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every bound holder is marked non-recyclable, so RecyclerView does not return it to the
         // pool for reuse.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         (holder as InspirationViewHolder).bind(list[position], position)
     }
 

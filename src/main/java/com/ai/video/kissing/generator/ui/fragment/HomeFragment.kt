@@ -32,7 +32,7 @@ import com.ai.video.kissing.generator.ui.activity.DurationEnum
 import com.ai.video.kissing.generator.ui.activity.LoadingActivity
 import com.ai.video.kissing.generator.ui.activity.PurchaseActivity
 import com.ai.video.kissing.generator.ui.activity.SettingsActivity
-import com.ai.video.kissing.generator.ui.activity.getDp
+import com.ai.video.kissing.generator.ui.activity.dp
 import com.ai.video.kissing.generator.ui.adapters.EffectRvAdapter
 import com.ai.video.kissing.generator.ui.dialogs.MoreBottomSheet
 import com.ai.video.kissing.generator.ui.dialogs.NoCreditDialog
@@ -243,7 +243,7 @@ class HomeFragment : Fragment() {
                     binding.iconFirstClose.visibility = View.GONE
                     // Each animation starts from the view's current measured height, so switching
                     // mid-animation continues from where it stopped.
-                    ValueAnimator.ofInt(binding.cardView.measuredHeight, (-100).getDp()).apply {
+                    ValueAnimator.ofInt(binding.cardView.measuredHeight, (-100).dp).apply {
                         addUpdateListener { valueAnimator ->
                             val value = valueAnimator.animatedValue as Int
                             binding.cardView.layoutParams = binding.cardView.layoutParams.apply {
@@ -255,7 +255,7 @@ class HomeFragment : Fragment() {
                         duration = 480
                         start()
                     }
-                    ValueAnimator.ofInt(binding.edtPrompt.measuredHeight, 190.getDp()).apply {
+                    ValueAnimator.ofInt(binding.edtPrompt.measuredHeight, 190.dp).apply {
                         addUpdateListener { valueAnimator ->
                             val value = valueAnimator.animatedValue as Int
                             binding.edtPrompt.layoutParams = binding.edtPrompt.layoutParams.apply {
@@ -265,7 +265,7 @@ class HomeFragment : Fragment() {
                         duration = 300
                         start()
                     }
-                    ValueAnimator.ofInt(binding.relAspectRatio.measuredHeight, 30.getDp()).apply {
+                    ValueAnimator.ofInt(binding.relAspectRatio.measuredHeight, 30.dp).apply {
                         addUpdateListener { valueAnimator ->
                             val value = valueAnimator.animatedValue as Int
                             binding.relAspectRatio.layoutParams = binding.relAspectRatio.layoutParams.apply {
@@ -286,7 +286,7 @@ class HomeFragment : Fragment() {
                         binding.iconFirstClose.visibility = View.VISIBLE
                         binding.linInner.visibility = View.GONE
                     }
-                    ValueAnimator.ofInt(binding.cardView.measuredHeight, 150.getDp()).apply {
+                    ValueAnimator.ofInt(binding.cardView.measuredHeight, 150.dp).apply {
                         addUpdateListener { valueAnimator ->
                             val value = valueAnimator.animatedValue as Int
                             binding.cardView.layoutParams = binding.cardView.layoutParams.apply {
@@ -296,7 +296,7 @@ class HomeFragment : Fragment() {
                         duration = 300
                         start()
                     }
-                    ValueAnimator.ofInt(binding.edtPrompt.measuredHeight, 100.getDp()).apply {
+                    ValueAnimator.ofInt(binding.edtPrompt.measuredHeight, 100.dp).apply {
                         addUpdateListener { valueAnimator ->
                             val value = valueAnimator.animatedValue as Int
                             binding.edtPrompt.layoutParams = binding.edtPrompt.layoutParams.apply {
@@ -306,7 +306,7 @@ class HomeFragment : Fragment() {
                         duration = 300
                         start()
                     }
-                    ValueAnimator.ofInt(binding.relAspectRatio.measuredHeight, 0.getDp()).apply {
+                    ValueAnimator.ofInt(binding.relAspectRatio.measuredHeight, 0.dp).apply {
                         addUpdateListener { valueAnimator ->
                             val value = valueAnimator.animatedValue as Int
                             binding.relAspectRatio.layoutParams = binding.relAspectRatio.layoutParams.apply {
