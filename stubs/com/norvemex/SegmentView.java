@@ -1,19 +1,16 @@
 // Stand-in for com.norvemex.SegmentView (the segmented-control library whose R class,
 // com.norvemex.segmentview.R, is committed), which no registry reachable here serves.
-// A horizontal LinearLayout of equal TextView segments. Reads the SegmentView attributes
-// numSegments, selectedIndex, the selected / unselected text and background colours,
-// innerPadding and textAppearance. A tap on a segment selects it and calls onSegmentItemSelected;
+// A horizontal LinearLayout of two equal TextView segments. Reads the SegmentView attribute
+// selectedIndex. A tap on a segment selects it and calls onSegmentItemSelected;
 // a tap on the selected one calls onSegmentItemReselected.
 package com.norvemex;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.norvemex.segmentview.R;
 
 public class SegmentView extends LinearLayout {
 
@@ -37,31 +34,15 @@ public class SegmentView extends LinearLayout {
   public SegmentView(Context context, AttributeSet attrs) {
     super(context, attrs);
     setOrientation(HORIZONTAL);
-    int numSegments = 2;
-    int innerPadding = 0;
-    int textAppearance = 0;
-    if (attrs != null) {
-      TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SegmentView);
-      numSegments = a.getInt(R.styleable.SegmentView_numSegments, numSegments);
-      selectedIndex = a.getInt(R.styleable.SegmentView_selectedIndex, 0);
-      selectedTextColor = a.getColor(R.styleable.SegmentView_selectedTextColor, selectedTextColor);
-      unselectedTextColor =
-          a.getColor(R.styleable.SegmentView_unselectedTextColor, unselectedTextColor);
-      selectedBackgroundColor =
-          a.getColor(R.styleable.SegmentView_selectedBackgroundColor, selectedBackgroundColor);
-      unselectedBackgroundColor =
-          a.getColor(R.styleable.SegmentView_unselectedBackgroundColor, unselectedBackgroundColor);
-      innerPadding = a.getDimensionPixelSize(R.styleable.SegmentView_innerPadding, 0);
-      textAppearance = a.getResourceId(R.styleable.SegmentView_textAppearance, 0);
-      a.recycle();
-    }
-    for (int i = 0; i < Math.max(numSegments, 1); i++) {
-      TextView segment = new TextView(context);
-      if (textAppearance != 0) {
-        segment.setTextAppearance(textAppearance);
+    // aapt v1 cannot give the attribute the id of the committed R class, so it is read by name.
+    for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+      if ("selectedIndex".equals(attrs.getAttributeName(i))) {
+        selectedIndex = attrs.getAttributeIntValue(i, 0);
       }
+    }
+    for (int i = 0; i < 2; i++) {
+      TextView segment = new TextView(context);
       segment.setGravity(Gravity.CENTER);
-      segment.setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
       final int index = i;
       segment.setOnClickListener(v -> onSegmentTapped(index));
       addView(segment, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));

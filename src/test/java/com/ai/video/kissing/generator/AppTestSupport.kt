@@ -1,0 +1,75 @@
+package com.ai.video.kissing.generator
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.startup.InitializationProvider
+import org.robolectric.RuntimeEnvironment
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.BackendServer
+import java.time.Duration
+
+/**
+ * The host's part for every test: a fresh stand-in back-end on the app's base URL, the manifest's
+ * providers started, and helpers that let the main looper run while the network answers.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTestSupport {
+    lateinit var server: BackendServer
+    val context: Context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startHost() {
+        server = BackendServer(8099).start()
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${context.packageName}.androidx-startup")
+    }
+
+    @After
+    fun stopHost() {
+        server.stop()
+    }
+
+    /** Runs the main looper until [done] holds, while real network calls answer on their threads. */
+    fun waitUntil(what: String = "condition", seconds: Long = 15, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Moves the main looper's clock on, for the app's delays. */
+    fun passTime(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** Signs the device up against the stand-in, as Splash does, and returns the stored user. */
+    fun signUp(credits: Int? = null): BackendServer.User {
+        val viewModel = com.ai.video.kissing.generator.ui.viewmodel.MainViewModel()
+        var result: Boolean? = null
+        viewModel.signUpUser(context) { ok, _ -> result = ok }
+        waitUntil("sign-up") { result != null }
+        val user = server.users.last()
+        if (credits != null) {
+            user.credits = credits
+            var refreshed = false
+            viewModel.getMeInfo(context) { _, _ -> refreshed = true }
+            waitUntil("me") { refreshed }
+        }
+        return user
+    }
+
+    /** The activity the app started last, created and resumed, or null when none was started. */
+    fun <T : Activity> startedActivity(from: Activity, type: Class<T>): T? {
+        val intent: Intent = shadowOf(from).peekNextStartedActivity() ?: return null
+        if (intent.component?.className != type.name) return null
+        shadowOf(from).nextStartedActivity
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+}
