@@ -1,6 +1,7 @@
 package com.ai.video.kissing.generator.api
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import com.ai.video.kissing.generator.R
 import com.ai.video.kissing.generator.local.Database
 import okhttp3.OkHttpClient
@@ -37,6 +38,8 @@ fun getRetrofit(context: Context): ApiService {
     return Retrofit.Builder()
         .baseUrl(context.getString(R.string.base_url))
         .client(client)
+        // Callbacks run on the main thread, as Retrofit does by itself only on Dalvik.
+        .callbackExecutor(ContextCompat.getMainExecutor(appContext))
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(ApiService::class.java)
