@@ -1,6 +1,7 @@
 package com.ai.video.kissing.generator
 
 import android.app.Activity
+import com.ai.video.kissing.generator.local.Database
 import com.ai.video.kissing.generator.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,7 +25,7 @@ class AppStart : AppTestSupport() {
         passTime(1000)
         waitUntil("MainActivity to start") { shadowOf(splash).peekNextStartedActivity() != null }
         val main = startedActivity(splash, MainActivity::class.java)!!
-        server.users.lastOrNull()?.let { println("Signed up device as user ${it.id} with ${it.credits} credits") }
+        Database.getUser(context).let { println("Signed up device as user ${it.id} with ${it.credits} credits") }
         val page = listOf("Explore", "Generate", "History")[main.binding.vp.currentItem]
         println("Screen: MainActivity on its $page page")
         return main

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.core.content.FileProvider
 import androidx.startup.InitializationProvider
 import org.robolectric.RuntimeEnvironment
 import org.junit.After
@@ -27,6 +28,8 @@ abstract class AppTestSupport {
     @Before
     fun startHost() {
         server = BackendServer(8099).start()
+        // FileProvider keeps its roots in a static cache; each Robolectric test has new directories.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${context.packageName}.androidx-startup")
     }
 
