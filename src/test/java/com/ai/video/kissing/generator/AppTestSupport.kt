@@ -49,6 +49,14 @@ abstract class AppTestSupport {
         }
     }
 
+    /** Runs the main looper until every HTTP call the app started has answered, so none lands late. */
+    fun waitForCalls() {
+        val client = Class.forName("com.ai.video.kissing.generator.api.RetrofitKt").getDeclaredField("baseClient\$delegate")
+            .apply { isAccessible = true }.get(null) as Lazy<*>
+        waitUntil("the app's calls") { (client.value as okhttp3.OkHttpClient).dispatcher.runningCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Moves the main looper's clock on, for the app's delays. */
     fun passTime(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 

@@ -26,6 +26,8 @@ class HistoryFragmentTest : AppTestSupport() {
         main.binding.bottomNav.selectedItemId = R.id.bottomBar_history
         val page = main.supportFragmentManager.fragments.filterIsInstance<HistoryFragment>().single().requireView()
         waitUntil("empty state") { page.findViewById<View>(R.id.linEmpty)!!.visibility == View.VISIBLE }
+        // Selecting the page asked for the history again; an empty answer landing late would hide new items.
+        waitForCalls()
         return main to page
     }
 
