@@ -6,7 +6,10 @@ import android.content.Intent
 import android.os.Looper
 import androidx.core.content.FileProvider
 import androidx.startup.InitializationProvider
+import com.sun.net.httpserver.HttpServer
+import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -14,7 +17,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.BackendServer
+import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * The host's part for every test: a fresh stand-in back-end on the app's base URL, the manifest's
@@ -23,6 +28,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTestSupport {
     lateinit var server: BackendServer
+    var gateway: HttpServer? = null
     val context: Context get() = RuntimeEnvironment.getApplication()
 
     @Before
@@ -36,6 +42,43 @@ abstract class AppTestSupport {
     @After
     fun stopHost() {
         server.stop()
+        gateway?.stop(0)
+    }
+
+    /** Puts a gateway in the back-end's place that answers every call with its HTML error page; counts the calls. */
+    fun gatewayError(): AtomicInteger {
+        server.stop()
+        val calls = AtomicInteger()
+        gateway = HttpServer.create(InetSocketAddress("127.0.0.1", server.port), 0).apply {
+            createContext("/") { exchange ->
+                calls.incrementAndGet()
+                val page = "<html><body><h1>502 Bad Gateway</h1></body></html>".toByteArray()
+                exchange.responseHeaders.add("Content-Type", "text/html")
+                exchange.sendResponseHeaders(502, page.size.toLong())
+                exchange.responseBody.use { it.write(page) }
+            }
+            start()
+        }
+        return calls
+    }
+
+    /** A screen's failed user refresh waits before it tries again, and tries no more while the screen is paused. */
+    fun assertRetryWaitsAndStopsWhenPaused(controller: ActivityController<*>) {
+        val calls = gatewayError()
+        controller.pause().resume()
+        waitForCalls()
+        val afterResume = calls.get()
+        Thread.sleep(300)
+        waitForCalls()
+        assertEquals("no immediate retry", afterResume, calls.get())
+        passTime(5000)
+        waitUntil("the retry") { calls.get() == afterResume + 1 }
+        waitForCalls()
+        controller.pause()
+        passTime(5000)
+        Thread.sleep(300)
+        waitForCalls()
+        assertEquals("no retry while paused", afterResume + 1, calls.get())
     }
 
     /** Runs the main looper until [done] holds, while real network calls answer on their threads. */

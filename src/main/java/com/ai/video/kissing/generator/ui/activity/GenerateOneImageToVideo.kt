@@ -5,6 +5,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.util.Log
 import com.ai.video.kissing.generator.api.getRetrofit
+import com.ai.video.kissing.generator.local.DialogUtil
 import id.zelory.compressor.Compressor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -104,8 +105,14 @@ internal class GenerateOneImageToVideo(
 		}
 		
 		catch (e: Exception) {
-			// Failures before enqueue are only logged, so the callback never runs.
+			// A failure before enqueue, such as a photo that cannot be read, gets the same dialog
+			// as a transport failure, since the callback never runs.
 			Log.e("LOG", "Error in generateOneImageToVideo: ${e.message}")
+			try {
+				DialogUtil.showServerErrorDialog(activity) { activity.generateOneImageToVideo(img1) }
+			} catch (e1: Exception) {
+				Log.i("LOG", "onResponse: ${e1.message}")
+			}
 		}
 	}
 }

@@ -26,9 +26,10 @@ internal class ImageToVideoCallback(
         // The error JSON is read only when the body is missing and an error body exists. Its
         // "message" text picks the dialog.
         if (response.body() == null && response.errorBody()?.string() != null) {
-            val message = JSONObject(errorBody!!).getString("message")
+            // A body that is not JSON or lacks "message", such as a gateway page, gives null.
+            val message = runCatching { JSONObject(errorBody!!).getString("message") }.getOrNull()
 
-            // Messages must match exactly. Any other text gets the retry dialog.
+            // Messages must match exactly. Any other text, or none, gets the retry dialog.
             when (message) {
                 "not enough credits" -> handleCreditError()
                 "Provided content may contains inappropriate things. replace the content and try again." -> handleContentError()

@@ -83,10 +83,10 @@ class LoadingActivity : AppCompatActivity() {
                             }
                         }
                     } else if (response.errorBody() != null && response.errorBody()?.string() != null) {
-                        // The server's error JSON must carry a "message" field. The branches below
-                        // match its text exactly, so the strings must stay identical to the
-                        // server's wording.
-                        val message = JSONObject(string).getString("message")
+                        // The branches below match the "message" field of the server's error JSON
+                        // exactly, so the strings must stay identical to the server's wording. A
+                        // body that is not JSON or lacks the field gives null and the retry dialog.
+                        val message = runCatching { JSONObject(string).getString("message") }.getOrNull()
                         when (message) {
                             "not enough credits" -> {
                                 try {
@@ -220,7 +220,7 @@ class LoadingActivity : AppCompatActivity() {
                         }
                     } else {
                         if (response.errorBody() != null && response.errorBody()?.string() != null) {
-                            val message = JSONObject(string).getString("message")
+                            val message = runCatching { JSONObject(string).getString("message") }.getOrNull()
                             when (message) {
                                 "not enough credits" -> {
                                     try {

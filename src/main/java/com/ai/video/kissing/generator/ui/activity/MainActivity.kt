@@ -27,6 +27,7 @@ import com.android.billingclient.api.queryProductDetails
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -75,9 +76,12 @@ class MainActivity : AppCompatActivity() {
     }
     private fun setupViews() {
         binding.bottomNav.selectedItemId = R.id.bottomBar_generate
-        val fragment1 = HomeFragment()
-        val fragment2 = HistoryFragment()
-        val fragment3 = ExploreFragment()
+        // After a recreation the pager shows the pages the fragment manager restored, so those
+        // are the ones updated here.
+        val restored = supportFragmentManager.fragments
+        val fragment1 = restored.filterIsInstance<HomeFragment>().firstOrNull() ?: HomeFragment()
+        val fragment2 = restored.filterIsInstance<HistoryFragment>().firstOrNull() ?: HistoryFragment()
+        val fragment3 = restored.filterIsInstance<ExploreFragment>().firstOrNull() ?: ExploreFragment()
         val fragments = listOf(fragment1, fragment2, fragment3)
 
         binding.vp.adapter = MyViewPagerAdapter(supportFragmentManager, fragments)
@@ -177,8 +181,8 @@ class MainActivity : AppCompatActivity() {
         if (Database.getUser(this).id == null) {
             viewModel.signUpUser(this) { isSuccess, message ->
                 if (!isSuccess) {
-                    // A failed sign-up calls this again, repeating until a call succeeds.
-                    signUpUser()
+                    // A failed sign-up tries again, repeating until a call succeeds.
+                    retrySignUp()
                 }
                 Log.i("LOG11","signUpUser: $isSuccess || $message")
             }
@@ -187,10 +191,16 @@ class MainActivity : AppCompatActivity() {
                 if (!isSuccess) {
                     // A failed profile fetch re-enters signUpUser, which checks the stored id
                     // again.
-                    signUpUser()
+                    retrySignUp()
                 }
             }
         }
+    }
+
+    private var signUpRetry: Job? = null
+
+    private fun retrySignUp() {
+        signUpRetry = retryWhileResumed(signUpRetry) { signUpUser() }
     }
 
     override fun onResume() {

@@ -17,6 +17,7 @@ import com.ai.video.kissing.generator.local.Database
 import com.ai.video.kissing.generator.ui.dialogs.RedeemCodeDialog
 import com.ai.video.kissing.generator.ui.dialogs.RedeemSuccessDialog
 import com.ai.video.kissing.generator.ui.viewmodel.MainViewModel
+import kotlinx.coroutines.Job
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -153,8 +154,8 @@ class SettingsActivity : AppCompatActivity() {
                     binding.txtCredits.text = "Your Current Credits: ${Database.getUser(this).credits} "
 
                 } else {
-                    // Calls itself again with no limit or delay until a request succeeds.
-                    signUpUser()
+                    // Tries again until a request succeeds.
+                    retrySignUp()
                 }
                 Log.i("LOG11", "signUpUser: $success || $message")
             }
@@ -165,10 +166,16 @@ class SettingsActivity : AppCompatActivity() {
                     binding.txtCredits.text = "Your Current Credits: ${Database.getUser(this).credits} "
 
                 } else {
-                    signUpUser()
+                    retrySignUp()
                 }
             }
         }
+    }
+
+    private var signUpRetry: Job? = null
+
+    private fun retrySignUp() {
+        signUpRetry = retryWhileResumed(signUpRetry) { signUpUser() }
     }
 
     /**

@@ -88,7 +88,7 @@ class SplashActivity : AppCompatActivity() {
     /**
      * With no stored user id this registers, otherwise it fetches the current user. On success it
      * opens MainActivity and finishes, so Back does not return here. On failure it calls itself
-     * again, with no limit or delay between attempts.
+     * again after 5 s, for as long as this screen lives.
      */
     private fun signUpUser() {
         if (Database.getUser(this).id == null) viewModel.signUpUser(this@SplashActivity) { isSuccess, errorMessage ->
@@ -96,7 +96,7 @@ class SplashActivity : AppCompatActivity() {
                 startActivity(Intent(this@SplashActivity, MainActivity::class.java))
                 finish()
             } else {
-                signUpUser()
+                lifecycleScope.launch { delay(5000); signUpUser() }
             }
             Log.i("LOG11", "signUpUser: $isSuccess || $errorMessage")
         } else viewModel.getMeInfo(this) { success, _ ->
@@ -104,7 +104,7 @@ class SplashActivity : AppCompatActivity() {
                 startActivity(Intent(this@SplashActivity, MainActivity::class.java))
                 finish()
             } else {
-                signUpUser()
+                lifecycleScope.launch { delay(5000); signUpUser() }
             }
         }
     }

@@ -49,8 +49,8 @@ suspend fun uploadTwoImages(
                     input.copyTo(outputStream)
                 }
             }
-            // A null bitmap makes the `!!` below throw, which ends up at the outer catch and is
-            // only logged.
+            // A null bitmap makes the `!!` below throw, which ends up at the outer catch and its
+            // dialog.
             val img1Bitmap = MediaStore.Images.Media.getBitmap(loadingActivity.contentResolver, Uri.parse(img1))
 
             // Rotation reads orientation from the raw copy written just above, so that copy must
@@ -147,9 +147,9 @@ suspend fun uploadTwoImages(
                 } else if (response.errorBody() != null) {
                     if (response.errorBody()?.string() != null) {
                         // Parses the saved error text. The branch below is chosen by an exact
-                        // match on its "message" value.
-                        val err = JSONObject(errorBody)
-                        val msg = err.getString("message")
+                        // match on its "message" value; a body that is not JSON or lacks it gives
+                        // null and the retry dialog.
+                        val msg = runCatching { JSONObject(errorBody).getString("message") }.getOrNull()
                         if (msg == "not enough credits") {
                             try {
                                 val dialog = NoCreditDialog(10,0){
@@ -205,7 +205,13 @@ suspend fun uploadTwoImages(
             }
         })
     } catch (e: Exception) {
-        // Nothing is enqueued when this is reached, and no dialog is shown.
+        // Nothing is enqueued when this is reached, for example when a photo cannot be read, so
+        // the transport failure's dialog is shown here.
         Log.e("LOG", "Error in generateTwoImageToVideo: ${e.message}")
+        try {
+            DialogUtil.showServerErrorDialog(loadingActivity) { loadingActivity.generateTwoImageToVideo(img1, img2) }
+        } catch (e1: Exception) {
+            Log.i("LOG", "onResponse: ${e1.message}")
+        }
     }
 }

@@ -75,12 +75,13 @@ class MainViewModel : ViewModel() {
                     response: Response<UserResponseModel?>
                 ) {
                     // The error body is read here, before the branch. The message is then taken
-                    // from the "message" field of its JSON.
+                    // from the "message" field of its JSON, or is null when the body is not JSON
+                    // or lacks it.
                     val errorString = response.errorBody()?.string()
                     if (response.body() == null) {
                         if (response.errorBody() != null) {
                             if (response.errorBody()!!.string() != null) {
-                                val message = JSONObject(errorString).getString("message")
+                                val message = runCatching { JSONObject(errorString).getString("message") }.getOrNull()
                                 errorLiveData.postValue(message)
                                 onResponse.invoke(false, message)
                             }
@@ -195,7 +196,7 @@ class MainViewModel : ViewModel() {
                     if (response.body() == null) {
                         if (response.errorBody() != null) {
                             if (response.errorBody()!!.string() != null) {
-                                val message = JSONObject(errorString).getString("message")
+                                val message = runCatching { JSONObject(errorString).getString("message") }.getOrNull()
                                 errorLiveData.postValue(message)
                                 onResponse.invoke(false, message)
                             }
@@ -251,8 +252,9 @@ class MainViewModel : ViewModel() {
                     if (response.body() == null) {
                         if (response.errorBody() != null) {
                             if (response.errorBody()!!.string() != null) {
-                                // The message is parsed but not passed on
-                                JSONObject(errorString).getString("message")
+                                // The message is parsed but not passed on, so a body that is not
+                                // JSON is ignored as well
+                                runCatching { JSONObject(errorString).getString("message") }
                                 onResponse.invoke(false, null)
                             }
                         }
@@ -328,7 +330,7 @@ class MainViewModel : ViewModel() {
     }
 
     /**
-     * Any HTTP response counts as success, whatever its status code. Only a transport failure
+     * Only a successful (2xx) HTTP response reports true. An error status or a transport failure
      * reports false.
      */
     fun deleteFromHistory(context: Context, videoName: String, onResponse: (Boolean) -> Unit) {
@@ -337,7 +339,7 @@ class MainViewModel : ViewModel() {
                 call: Call<JSONObject?>,
                 response: Response<JSONObject?>
             ) {
-                onResponse.invoke(true)
+                onResponse.invoke(response.isSuccessful)
             }
 
             override fun onFailure(call: Call<JSONObject?>, throwable: Throwable) {
@@ -347,8 +349,7 @@ class MainViewModel : ViewModel() {
     }
 
     /**
-     * As in deleteFromHistory, any HTTP response reports true and only a transport failure reports
-     * false.
+     * As in deleteFromHistory, only a 2xx response reports true.
      */
     fun addToMyCreations(context: Context, videoName: String, onResponse: (Boolean) -> Unit) {
         getRetrofit(context).addToMyCreations(videoName).enqueue(object : Callback<JSONObject?> {
@@ -356,7 +357,7 @@ class MainViewModel : ViewModel() {
                 call: Call<JSONObject?>,
                 response: Response<JSONObject?>
             ) {
-                onResponse.invoke(true)
+                onResponse.invoke(response.isSuccessful)
             }
 
             override fun onFailure(call: Call<JSONObject?>, throwable: Throwable) {

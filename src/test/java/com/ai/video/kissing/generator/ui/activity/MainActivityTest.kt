@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
 class MainActivityTest : AppTestSupport() {
@@ -48,5 +49,18 @@ class MainActivityTest : AppTestSupport() {
         assertFalse(main.isFinishing)
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         waitUntil("finish") { main.isFinishing }
+    }
+
+    @Test
+    fun pagesAndRetriesAfterRecreation() {
+        signUp(credits = 30)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.recreate()
+        val main = controller.get()
+        main.binding.bottomNav.selectedItemId = R.id.bottomBar_history
+        val history = main.supportFragmentManager.fragments.filterIsInstance<HistoryFragment>().single()
+        assertEquals("30", history.requireView().findViewById<android.widget.TextView>(R.id.txtCreditHeader)!!.text.toString())
+        waitForCalls()
+        assertRetryWaitsAndStopsWhenPaused(controller)
     }
 }

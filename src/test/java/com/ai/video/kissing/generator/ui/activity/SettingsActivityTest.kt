@@ -46,6 +46,7 @@ class SettingsActivityTest : AppTestSupport() {
         redeem.binding.btnUseCode.performClick()
         waitUntil("redeemed") { credits() == "95|Your Current Credits: 95" }
         assertTrue(a.supportFragmentManager.fragments.any { it is RedeemSuccessDialog })
+        assertRetryWaitsAndStopsWhenPaused(controller)
     }
 
     @Test

@@ -35,13 +35,18 @@ class SplashActivityTest : AppTestSupport() {
 
     @Test
     fun failedSignUpIsRetried() {
-        server.stop()
+        val calls = gatewayError()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         passTime(1000)
+        waitUntil("sign-up") { calls.get() == 1 }
+        waitForCalls()
         Thread.sleep(300)
-        passTime(0)
+        waitForCalls()
+        assertEquals("the retry waits", 1, calls.get())
         assertNull(shadowOf(splash).peekNextStartedActivity())
+        gateway!!.stop(0)
         server = BackendServer(server.port).start()
+        passTime(5000)
         waitUntil("the retry to open MainActivity") { shadowOf(splash).peekNextStartedActivity() != null }
         assertEquals(1, server.users.size)
     }

@@ -62,5 +62,11 @@ class MainViewModelTest : AppTestSupport() {
         assertEquals(effects.second, viewModel.exploreItems.value)
         viewModel.getRandomPrompt(context)
         waitUntil("prompt failure text") { viewModel.errorLiveData.value == "failed to get Categories" }
+
+        // A gateway's HTML error page is a failure without a message.
+        gatewayError()
+        assertEquals(false to null, answer { cb -> viewModel.signUpUser(context) { ok, m -> cb(ok to m) } })
+        assertEquals(false to null, answer { cb -> viewModel.getMeInfo(context) { ok, m -> cb(ok to m) } })
+        assertEquals(false to null, answer { cb -> viewModel.getAppConfig(context) { ok, c -> cb(ok to c) } })
     }
 }
