@@ -12,6 +12,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -51,6 +52,15 @@ class EffectSingleActivity : AppCompatActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The photo pages take this screen's callbacks, so after a configuration change or process
+        // restore the fragment manager is handed this screen's own pages instead of empty copies.
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = when (className) {
+                ImageSelectorSingleFragment::class.java.name -> fragmentSingle
+                ImageSelectorCoupleFragment::class.java.name -> fragmentCouple
+                else -> super.instantiate(classLoader, className)
+            }
+        }
         super.onCreate(savedInstanceState)
         binding = ActivityEffectSingleBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -14,9 +14,18 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Shows the effects in a three-column grid. The caller gets the chosen effect and the index from
  * EffectRvAdapter.
  */
-class MoreBottomSheet(val effectRvAdapter: List<EffectModel>, val onItemSelected:(EffectModel, Int)->Unit) :
+class MoreBottomSheet(val effectRvAdapter: List<EffectModel> = emptyList(), val onItemSelected:(EffectModel, Int)->Unit = { _, _ -> }) :
     BottomSheetDialogFragment() {
     private lateinit var binding: BottomsheetMoreBinding
+
+    /**
+     * The defaults only let the fragment manager recreate this dialog after a configuration change
+     * or process restore. The caller's callbacks cannot come back with it, so it closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -8,9 +8,18 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.ai.video.kissing.generator.databinding.DialogNoCreditBinding
 
-class NoCreditDialog(private val reqCredit: Int,private val currentCredit:Int,private val onBuyCredits: () -> Unit) : DialogFragment() {
+class NoCreditDialog(private val reqCredit: Int = 0,private val currentCredit:Int = 0,private val onBuyCredits: () -> Unit = {}) : DialogFragment() {
 
     private lateinit var binding: DialogNoCreditBinding
+
+    /**
+     * The defaults only let the fragment manager recreate this dialog after a configuration change
+     * or process restore. The caller's callbacks cannot come back with it, so it closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogNoCreditBinding.inflate(inflater)

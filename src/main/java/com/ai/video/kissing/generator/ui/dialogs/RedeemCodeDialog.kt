@@ -12,11 +12,20 @@ import com.ai.video.kissing.generator.R
 import com.ai.video.kissing.generator.databinding.DialogRedeemCodeBinding
 
 /**
- * This dialog never dismisses itself. The caller receives the entered code and this dialog, so it
- * can close the dialog when it is done.
+ * This dialog dismisses itself only when it is recreated (see onCreate). The caller receives the
+ * entered code and this dialog, so it can close the dialog when it is done.
  */
-class RedeemCodeDialog(val onUseCodeClick:(String, RedeemCodeDialog)->Unit) : DialogFragment() {
+class RedeemCodeDialog(val onUseCodeClick:(String, RedeemCodeDialog)->Unit = { _, _ -> }) : DialogFragment() {
     lateinit var binding: DialogRedeemCodeBinding
+
+    /**
+     * The defaults only let the fragment manager recreate this dialog after a configuration change
+     * or process restore. The caller's callbacks cannot come back with it, so it closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogRedeemCodeBinding.inflate(inflater)
         return binding.root

@@ -11,10 +11,19 @@ import com.ai.video.kissing.generator.databinding.DialogReportBinding
 /**
  * onSubmit receives a "report:<reason>" string, for example "report:sexual".
  */
-class ReportDialog(private val onSubmit:(String)->Unit) :
+class ReportDialog(private val onSubmit:(String)->Unit = {}) :
     DialogFragment() {
 
     private lateinit var binding: DialogReportBinding
+
+    /**
+     * The defaults only let the fragment manager recreate this dialog after a configuration change
+     * or process restore. The caller's callbacks cannot come back with it, so it closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
     override fun getTheme(): Int {
         return R.style.RoundedCornersDialog
     }

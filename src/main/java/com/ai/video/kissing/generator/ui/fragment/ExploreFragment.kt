@@ -28,6 +28,7 @@ import com.ai.video.kissing.generator.ui.activity.SettingsActivity
 import com.ai.video.kissing.generator.ui.adapters.ExploreItemAdapter
 import com.ai.video.kissing.generator.ui.dialogs.NoCreditDialog
 import com.ai.video.kissing.generator.ui.viewmodel.MainViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -46,8 +47,10 @@ class ExploreFragment : Fragment() {
         registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
             if (uri != null) {
                 Log.d("LOG18", "Selected URI: $uri")
-                try {
-                    lifecycleScope.launch {
+                // The try sits inside the coroutine, so a failure while saving or starting is
+                // caught too; a cancellation still ends the coroutine.
+                lifecycleScope.launch {
+                    try {
                         val imgTest = binding.imgTest
                         Coil.imageLoader(imgTest.context).enqueue(
                             ImageRequest.Builder(imgTest.context).data(uri).target(imgTest).build()
@@ -107,9 +110,11 @@ class ExploreFragment : Fragment() {
                                 Log.i("LOG", "onResponse: " + e.message)
                             }
                         }
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        Toast.makeText(requireContext(), "Image is too large", Toast.LENGTH_SHORT).show()
                     }
-                } catch (e: Exception) {
-                    Toast.makeText(requireContext(), "Image is too large", Toast.LENGTH_SHORT).show()
                 }
             }
         }

@@ -36,6 +36,8 @@ class HistoryFragment : Fragment() {
 
     private fun getHistory() {
         viewModel.getHistory(requireContext())
+        // Each refresh observes again, so the previous observer goes first.
+        viewModel.historyList.removeObservers(viewLifecycleOwner)
         viewModel.historyList.observe(viewLifecycleOwner) {
             // Every emission, including null or an empty list, stops the refresh spinner, so a
             // pull-to-refresh never stays spinning once data arrives.

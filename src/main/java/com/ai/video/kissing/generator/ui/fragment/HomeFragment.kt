@@ -197,7 +197,7 @@ class HomeFragment : Fragment() {
                         intent.putExtra("imgSec", secUri)
                         intent.putExtra("prompt", binding.edtPrompt.text.toString())
                         intent.putExtra("duration", if (duration == DurationEnum.Five) 5 else 10)
-                        intent.putExtra("ratio", if (aspectRatio == AspectRatio.Portrait) "1280:768" else "768:1280")
+                        intent.putExtra("ratio", if (aspectRatio == AspectRatio.Portrait) "768:1280" else "1280:768")
                         // Null when the adapter is not built yet or no effect is selected.
                         intent.putExtra("templateId", effectAdapter?.selectedItem?.id)
                         // true means text-to-video, matching segment 0.

@@ -28,8 +28,9 @@ class EffectSingleActivityTest : AppTestSupport() {
         return items!!.first { it.hasCouple == couple }
     }
 
-    private fun open(effect: EffectModel) = Robolectric.buildActivity(EffectSingleActivity::class.java,
-        Intent(context, EffectSingleActivity::class.java).putExtra("template", effect)).setup().get()
+    private fun open(effect: EffectModel, recreated: Boolean = false) = Robolectric.buildActivity(EffectSingleActivity::class.java,
+        Intent(context, EffectSingleActivity::class.java).putExtra("template", effect)).setup()
+        .apply { if (recreated) recreate() }.get()
 
     /** Clicks a photo slot and answers the picker with a fresh JPEG. */
     private fun pick(a: EffectSingleActivity, slot: android.view.View, name: String) {
@@ -61,7 +62,8 @@ class EffectSingleActivityTest : AppTestSupport() {
         pick(single, single.fragmentSingle.requireView(), "one")
         generate(single, "image")
 
-        val couple = open(effect(true))
+        // As after a rotation: the restored photo pages are still this screen's own.
+        val couple = open(effect(true), recreated = true)
         couple.click(R.id.btnTwoPic)
         pick(couple, couple.fragmentCouple.binding.linImageSelector1, "left")
         pick(couple, couple.fragmentCouple.binding.linImageSelector2, "right")

@@ -61,7 +61,7 @@ class HomeFragmentTest : AppTestSupport() {
         val extras = shadowOf(main).peekNextStartedActivity().extras!!
         assertEquals(true, extras.getBoolean("generateType"))
         assertEquals("A kiss at sunset", extras.getString("prompt"))
-        assertEquals("1280:768", extras.getString("ratio"))
+        assertEquals("768:1280", extras.getString("ratio"))
         assertEquals("effect-2", extras.getString("templateId"))
         val result = runLoading()
         val creation = server.tasks.values.single().creation!!
