@@ -36,13 +36,13 @@ object Database {
      * The token goes through saveToken's separate edit. The other fields are applied by the outer
      * editor.
      */
-    fun saveUser(context: Context, it: UserModel) {
+    fun saveUser(context: Context, user: UserModel) {
         context.getSharedPreferences("shared", Context.MODE_PRIVATE)?.edit()?.apply {
-            putString("username", it.username)
-            putString("role", it.role)
-            putString("id", it.id)
-            putInt("credits", it.credits)
-            saveToken(context,it.token)
+            putString("username", user.username)
+            putString("role", user.role)
+            putString("id", user.id)
+            putInt("credits", user.credits)
+            saveToken(context,user.token)
             apply()
         }
     }
@@ -51,8 +51,8 @@ object Database {
      * The token is not read back, so it is always null here. Credits default to 0 when unset.
      */
     fun getUser(context: Context): UserModel {
-        val userModel = context.getSharedPreferences("shared", Context.MODE_PRIVATE)
-        userModel.apply {
+        val preferences = context.getSharedPreferences("shared", Context.MODE_PRIVATE)
+        preferences.apply {
             return UserModel(
                 getString("username", null),
                 getString("role", null),
@@ -77,8 +77,8 @@ object Database {
      */
     fun isUserWatchModal(context: Context,id: String):Boolean{
         context.getSharedPreferences("shared", Context.MODE_PRIVATE)?.apply {
-            val userId = getString("did_show_modal","")
-            if (userId == id) return true
+            val shownModalId = getString("did_show_modal","")
+            if (shownModalId == id) return true
         }
         return false
     }

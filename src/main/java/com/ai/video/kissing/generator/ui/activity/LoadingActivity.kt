@@ -40,10 +40,10 @@ class LoadingActivity : AppCompatActivity() {
             if (intent.extras?.getBoolean("generateType") == true) {
                 generateTextToVideo()
             } else {
-                intent.extras?.getString("imgFirst")?.let {
-                    intent.extras?.getString("imgLast")?.let { it1 ->
-                        generateTwoImageToVideo(it, it1)
-                    } ?: generateOneImageToVideo(it)
+                intent.extras?.getString("imgFirst")?.let { imgFirst ->
+                    intent.extras?.getString("imgLast")?.let { imgLast ->
+                        generateTwoImageToVideo(imgFirst, imgLast)
+                    } ?: generateOneImageToVideo(imgFirst)
                 }
             }
         }
@@ -64,7 +64,7 @@ class LoadingActivity : AppCompatActivity() {
                 ) {
                     // A response body stream can be consumed only once, so the error body is read
                     // here before branching, and this copy is what gets parsed below.
-                    val string = response.errorBody()?.string()
+                    val errorString = response.errorBody()?.string()
                     if (response.body() != null) {
                         response.body()?.let {
                             // A successful submit only creates a task. Its result is fetched by
@@ -86,7 +86,7 @@ class LoadingActivity : AppCompatActivity() {
                         // The branches below match the "message" field of the server's error JSON
                         // exactly, so the strings must stay identical to the server's wording. A
                         // body that is not JSON or lacks the field gives null and the retry dialog.
-                        val message = runCatching { JSONObject(string).getString("message") }.getOrNull()
+                        val message = runCatching { JSONObject(errorString).getString("message") }.getOrNull()
                         when (message) {
                             "not enough credits" -> {
                                 try {
@@ -176,7 +176,7 @@ class LoadingActivity : AppCompatActivity() {
                     call: Call<FaceSwapCheckResponseModel>,
                     response: Response<FaceSwapCheckResponseModel>
                 ) {
-                    val string = response.errorBody()?.string()
+                    val errorString = response.errorBody()?.string()
                     if (response.body() != null) {
                         response.body()?.let {
                             if (it.success) {
@@ -220,7 +220,7 @@ class LoadingActivity : AppCompatActivity() {
                         }
                     } else {
                         if (response.errorBody() != null && response.errorBody()?.string() != null) {
-                            val message = runCatching { JSONObject(string).getString("message") }.getOrNull()
+                            val message = runCatching { JSONObject(errorString).getString("message") }.getOrNull()
                             when (message) {
                                 "not enough credits" -> {
                                     try {
@@ -316,9 +316,9 @@ class LoadingActivity : AppCompatActivity() {
      * image tagged ROTATE_90 comes back as 3000x4000.
      */
     fun rotateImageIfRequired(image: Bitmap, imageFile: File): Bitmap {
-        val ei: android.media.ExifInterface = android.media.ExifInterface(imageFile.absolutePath)
+        val exifInterface: android.media.ExifInterface = android.media.ExifInterface(imageFile.absolutePath)
         var rotatedBitmap: Bitmap? = null
-        val orientation: Int = ei.getAttributeInt(
+        val orientation: Int = exifInterface.getAttributeInt(
             android.media.ExifInterface.TAG_ORIENTATION,
             android.media.ExifInterface.ORIENTATION_NORMAL
         )

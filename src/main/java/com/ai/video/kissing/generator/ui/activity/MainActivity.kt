@@ -79,10 +79,10 @@ class MainActivity : AppCompatActivity() {
         // After a recreation the pager shows the pages the fragment manager restored, so those
         // are the ones updated here.
         val restored = supportFragmentManager.fragments
-        val fragment1 = restored.filterIsInstance<HomeFragment>().firstOrNull() ?: HomeFragment()
-        val fragment2 = restored.filterIsInstance<HistoryFragment>().firstOrNull() ?: HistoryFragment()
-        val fragment3 = restored.filterIsInstance<ExploreFragment>().firstOrNull() ?: ExploreFragment()
-        val fragments = listOf(fragment1, fragment2, fragment3)
+        val homeFragment = restored.filterIsInstance<HomeFragment>().firstOrNull() ?: HomeFragment()
+        val historyFragment = restored.filterIsInstance<HistoryFragment>().firstOrNull() ?: HistoryFragment()
+        val exploreFragment = restored.filterIsInstance<ExploreFragment>().firstOrNull() ?: ExploreFragment()
+        val fragments = listOf(homeFragment, historyFragment, exploreFragment)
 
         binding.vp.adapter = MyViewPagerAdapter(supportFragmentManager, fragments)
         // Runs before the page listener is registered, so onPageSelected does not fire for this
@@ -102,21 +102,21 @@ class MainActivity : AppCompatActivity() {
                 when (position) {
                     0 -> {
 
-                        fragment3.updateScreen()
+                        exploreFragment.updateScreen()
                         binding.bottomNav.setOnItemSelectedListener(null)
                         binding.bottomNav.selectedItemId = R.id.bottomBar_explore
                         // Re-attach afterwards, or bottom bar taps would stop moving the pager.
                         bottomNavItemListener()
                     }
                     1 -> {
-                        fragment1.updateScreen()
+                        homeFragment.updateScreen()
                         binding.bottomNav.setOnItemSelectedListener(null)
                         binding.bottomNav.selectedItemId = R.id.bottomBar_generate
                         bottomNavItemListener()
                     }
                     else -> {
 
-                        fragment2.updateScreen()
+                        historyFragment.updateScreen()
                         binding.bottomNav.setOnItemSelectedListener(null)
                         binding.bottomNav.selectedItemId = R.id.bottomBar_history
                         bottomNavItemListener()
@@ -156,9 +156,9 @@ class MainActivity : AppCompatActivity() {
         billingClient?.run {
 
             startConnection(object : BillingClientStateListener {
-                override fun onBillingSetupFinished(billingResultListener: BillingResult) {
-                    if (billingResultListener.responseCode == BillingClient.BillingResponseCode.OK) {
-                        Log.i("LOG255", "onBillingSetupFinished: ${billingResultListener.responseCode}")
+                override fun onBillingSetupFinished(billingResult: BillingResult) {
+                    if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+                        Log.i("LOG255", "onBillingSetupFinished: ${billingResult.responseCode}")
                         // Runs only after setup reports OK, inside lifecycleScope, so it is
                         // cancelled when the activity is destroyed.
                         lifecycleScope.launch {
@@ -187,7 +187,7 @@ class MainActivity : AppCompatActivity() {
                 Log.i("LOG11","signUpUser: $isSuccess || $message")
             }
         } else {
-            viewModel.getMeInfo(this) { isSuccess, i ->
+            viewModel.getMeInfo(this) { isSuccess, _ ->
                 if (!isSuccess) {
                     // A failed profile fetch re-enters signUpUser, which checks the stored id
                     // again.

@@ -46,7 +46,7 @@ class ResultActivity : AppCompatActivity() {
 
         // videoUrl is set only when the "vidUrl" extra is present; otherwise the download and
         // share buttons do nothing.
-        intent.extras?.let { it.getString("vidUrl")?.let { it1 -> loadVideo(it1); videoUrl = it1 } }
+        intent.extras?.let { it.getString("vidUrl")?.let { url -> loadVideo(url); videoUrl = url } }
     }
 
     private fun loadVideo(videoUrl: String){
@@ -101,16 +101,16 @@ class ResultActivity : AppCompatActivity() {
 
         binding.iconMail.setOnClickListener { Utils.sendEmail(this) }
 
-        binding.btnDownload.setOnClickListener { videoUrl?.let { it1 -> downloadVideo(it1) } }
+        binding.btnDownload.setOnClickListener { videoUrl?.let { url -> downloadVideo(url) } }
 
-        binding.btnShare.setOnClickListener { videoUrl?.let { it1 -> downloadAndShareVideo(it1) } }
+        binding.btnShare.setOnClickListener { videoUrl?.let { url -> downloadAndShareVideo(url) } }
     }
 
     private fun deleteGenerationFromHistory(){
         val retrofit: ApiService = getRetrofit(this)
         var jobId = ""
         // jobId stays empty when the extra is missing, and the request is still sent with it.
-        intent.extras?.let { it.getString("jobId")?.let { it1 -> jobId = it1 } }
+        intent.extras?.let { it.getString("jobId")?.let { id -> jobId = id } }
         // Both the response and the failure are ignored.
         retrofit.deleteFromHistory(jobId).enqueue(object: Callback<JSONObject>{
             override fun onFailure(call: Call<JSONObject>, t: Throwable) {

@@ -44,7 +44,7 @@ class SettingsActivity : AppCompatActivity() {
     private fun getHomeConfig(){
 
         // The result is ignored here.
-        viewModel.getAppConfig(this) { success, message ->
+        viewModel.getAppConfig(this) { _, _ ->
 
         }
     }
@@ -56,8 +56,8 @@ class SettingsActivity : AppCompatActivity() {
 
         // Built once and reused for every click. The callback gets the entered code and this
         // dialog instance.
-        val dialog = RedeemCodeDialog { it, redeemCodeDialog ->
-            getRetrofit(this).redeemPurchaseCode(RedeemCodeRequestModel(it)).enqueue(object : Callback<VerifyPurchaseResponseModel> {
+        val dialog = RedeemCodeDialog { code, redeemCodeDialog ->
+            getRetrofit(this).redeemPurchaseCode(RedeemCodeRequestModel(code)).enqueue(object : Callback<VerifyPurchaseResponseModel> {
                 override fun onResponse(
                     call: Call<VerifyPurchaseResponseModel>,
                     response: Response<VerifyPurchaseResponseModel>

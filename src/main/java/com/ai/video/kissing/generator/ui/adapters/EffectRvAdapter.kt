@@ -28,7 +28,7 @@ class EffectRvAdapter  (
     var selectedItem: EffectModel = list[0]
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = RvEffectItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return InspirationViewHolder(binding)
+        return EffectViewHolder(binding)
     }
 
     override fun getItemCount(): Int  = list.size
@@ -37,7 +37,7 @@ class EffectRvAdapter  (
         // Every bound holder is marked non-recyclable, so RecyclerView does not return it to the
         // pool for reuse.
         holder.setIsRecyclable(false)
-        (holder as InspirationViewHolder).bind(list[position], position)
+        (holder as EffectViewHolder).bind(list[position], position)
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -45,17 +45,17 @@ class EffectRvAdapter  (
 
     }
 
-    inner class InspirationViewHolder(private val binding: RvEffectItemBinding) :
+    inner class EffectViewHolder(private val binding: RvEffectItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-            fun bind(artModel: EffectModel, position: Int){
+            fun bind(effectModel: EffectModel, position: Int){
 
-                Log.i("LOG13", "bind: ${artModel.thumbnailUrl}")
+                Log.i("LOG13", "bind: ${effectModel.thumbnailUrl}")
                 // Loads sampleVideoUrlV2, not the thumbnail that is logged, through
                 // ImageDecoderDecoder with disk caching on.
                 val imageLoader = Coil.imageLoader(binding.imgInspirationItem.context)
                 val request = ImageRequest.Builder(binding.imgInspirationItem.context)
-                    .data(artModel.sampleVideoUrlV2)
+                    .data(effectModel.sampleVideoUrlV2)
                     .target(binding.imgInspirationItem)
                     .decoderFactory(ImageDecoderDecoder.Factory())
                     .crossfade(false)
@@ -63,19 +63,19 @@ class EffectRvAdapter  (
                     .build()
                 imageLoader.enqueue(request)
 
-                binding.txtEffectName.text = artModel.preset
+                binding.txtEffectName.text = effectModel.preset
 
                 // The callback runs before selectedItem changes, so it still sees the previous
                 // selection. The full rebind then clears the old highlight and draws the new one.
                 binding.root.setOnClickListener{
-                    onItemClicked(artModel, position)
-                    selectedItem = artModel
+                    onItemClicked(effectModel, position)
+                    selectedItem = effectModel
                     notifyDataSetChanged()
                 }
 
                 // Compared with ==, so the equals of EffectModel decides which rows are
                 // highlighted.
-                if(selectedItem == artModel) {
+                if(selectedItem == effectModel) {
                     binding.cardTop.foreground = ContextCompat.getDrawable(binding.root.context, R.drawable.shape_selected_effect)
 
                 } else {

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Shows the effects in a three-column grid. The caller gets the chosen effect and the index from
  * EffectRvAdapter.
  */
-class MoreBottomSheet(val effectRvAdapter: List<EffectModel> = emptyList(), val onItemSelected:(EffectModel, Int)->Unit = { _, _ -> }) :
+class MoreBottomSheet(val effects: List<EffectModel> = emptyList(), val onItemSelected:(EffectModel, Int)->Unit = { _, _ -> }) :
     BottomSheetDialogFragment() {
     private lateinit var binding: BottomsheetMoreBinding
 
@@ -46,8 +46,8 @@ class MoreBottomSheet(val effectRvAdapter: List<EffectModel> = emptyList(), val 
             dismiss()
         }
         binding.rvEffects.layoutManager = GridLayoutManager(requireContext(), 3)
-        binding.rvEffects.adapter = EffectRvAdapter(true, effectRvAdapter) { t, i ->
-            onItemSelected.invoke(t,i)
+        binding.rvEffects.adapter = EffectRvAdapter(true, effects) { effect, position ->
+            onItemSelected.invoke(effect,position)
             // The sheet closes after every pick, once the caller's callback has run, so it never
             // stays open for a second choice.
             dismiss()

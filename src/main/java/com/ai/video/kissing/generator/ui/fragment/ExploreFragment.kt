@@ -120,10 +120,10 @@ class ExploreFragment : Fragment() {
         }
 
     private fun getHomeConfig() {
-        viewModel.getAppConfig(requireContext()) { response, obj ->
-            if (response && obj != null) {
+        viewModel.getAppConfig(requireContext()) { isSuccess, responseModel ->
+            if (isSuccess && responseModel != null) {
                 // A failed fetch keeps any config loaded earlier.
-                appConfigModel = obj
+                appConfigModel = responseModel
             }
         }
     }
@@ -189,7 +189,7 @@ class ExploreFragment : Fragment() {
     fun updateScreen() {
         // The header is read from the locally stored user whatever the response, so it shows the
         // stored count even when the refresh fails.
-        viewModel.getMeInfo(requireContext()) { response, obj ->
+        viewModel.getMeInfo(requireContext()) { _, _ ->
             binding.txtCreditHeader.text = Database.getUser(requireContext()).credits.toString()
         }
     }

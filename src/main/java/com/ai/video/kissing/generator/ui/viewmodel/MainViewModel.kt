@@ -286,7 +286,7 @@ class MainViewModel : ViewModel() {
      */
     fun getEffects(
         context: Context,
-        onResponse: (smoothie: Boolean, items: List<EffectModel>?, error: String?) -> Unit
+        onResponse: (success: Boolean, items: List<EffectModel>?, error: String?) -> Unit
     ) {
         getRetrofit(context).getEffects().enqueue(object : Callback<EffectResponseModel?> {
             override fun onResponse(
@@ -397,7 +397,7 @@ class MainViewModel : ViewModel() {
 
 
     /**
-     * Fire-and-forget: the caller gets no result and the userId is sent empty. For id "42", the
+     * Fire-and-forget: the caller gets no result and the data field is sent empty. For id "42", the
      * log text is "exploreItemClicked:42".
      */
     fun sendLogToServer(context: Context, id: String) {

@@ -37,11 +37,11 @@ class HomeFragmentMoreTest : AppTestSupport() {
         val grid = sheet.requireView().findViewById<RecyclerView>(R.id.rvEffects)!!
         grid.measure(0, 0)
         grid.layout(0, 0, 1080, 4000)
-        val last = sheet.effectRvAdapter.lastIndex
+        val last = sheet.effects.lastIndex
         grid.findViewHolderForAdapterPosition(last)!!.itemView.performClick()
 
         waitUntil("sheet closed") { !sheet.isAdded }
-        assertEquals(sheet.effectRvAdapter[last], home.effectAdapter!!.selectedItem)
+        assertEquals(sheet.effects[last], home.effectAdapter!!.selectedItem)
         home.binding.rvEffects.layout(0, 0, 300, 100)
         assertEquals(last, (home.binding.rvEffects.layoutManager as LinearLayoutManager).findLastVisibleItemPosition())
     }
