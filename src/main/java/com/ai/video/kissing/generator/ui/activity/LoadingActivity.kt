@@ -317,7 +317,6 @@ class LoadingActivity : AppCompatActivity() {
      */
     fun rotateImageIfRequired(image: Bitmap, imageFile: File): Bitmap {
         val exifInterface: android.media.ExifInterface = android.media.ExifInterface(imageFile.absolutePath)
-        var rotatedBitmap: Bitmap? = null
         val orientation: Int = exifInterface.getAttributeInt(
             android.media.ExifInterface.TAG_ORIENTATION,
             android.media.ExifInterface.ORIENTATION_NORMAL
@@ -330,7 +329,7 @@ class LoadingActivity : AppCompatActivity() {
         }
         // The last argument enables filtering, which smooths pixels when the matrix transforms
         // them.
-        rotatedBitmap = Bitmap.createBitmap(
+        return Bitmap.createBitmap(
             image,
             0,
             0,
@@ -339,6 +338,5 @@ class LoadingActivity : AppCompatActivity() {
             matrix,
             true
         )
-        return rotatedBitmap
     }
 }

@@ -62,11 +62,10 @@ suspend fun uploadTwoImages(
             fos.close()
 
             // Compress the image using a coroutine on IO dispatcher
-           val file1 = imageFile1
             // Only this compression step is moved to the IO dispatcher. The copy and decode above
             // run on the caller's dispatcher.
             compressedFile1 = withContext(Dispatchers.IO) {
-                CompressedImageFile1(loadingActivity, file1).compress()
+                CompressedImageFile1(loadingActivity, imageFile1).compress()
             }
             Log.i("LOG212", "Compressed Image 1 Size: ${compressedFile1!!.length()}")
 
@@ -94,9 +93,8 @@ suspend fun uploadTwoImages(
             fos.close()
 
             // Compress the image using a coroutine on IO dispatcher
-            val file2 = imageFile2
             compressedFile2 = withContext(Dispatchers.IO) {
-                CompressedImageFile2(loadingActivity, file2).compress()
+                CompressedImageFile2(loadingActivity, imageFile2).compress()
             }
             Log.i("LOG212", "Compressed Image 2 Size: ${compressedFile2!!.length()}")
 

@@ -413,7 +413,7 @@ class MainViewModel : ViewModel() {
             )
             // Both outcomes are ignored, so a failed log is dropped silently.
             call.enqueue(object :
-                retrofit2.Callback<JSONObject?> {
+                Callback<JSONObject?> {
                 override fun onResponse(
                     call: Call<JSONObject?>,
                     response: Response<JSONObject?>
