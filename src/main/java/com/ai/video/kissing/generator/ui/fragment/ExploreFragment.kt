@@ -21,6 +21,7 @@ import com.ai.video.kissing.generator.api.Utils
 import com.ai.video.kissing.generator.databinding.FragmentExploreBinding
 import com.ai.video.kissing.generator.local.Database
 import com.ai.video.kissing.generator.local.DialogUtil
+import com.ai.video.kissing.generator.ui.activity.CONSUMING_CREDITS
 import com.ai.video.kissing.generator.ui.activity.EffectSingleActivity
 import com.ai.video.kissing.generator.ui.activity.LoadingActivity
 import com.ai.video.kissing.generator.ui.activity.PurchaseActivity
@@ -62,9 +63,8 @@ class ExploreFragment : Fragment() {
                         // URI, which is why the delay comes first.
                         firstUri =
                             (Utils.saveImageToFile(binding.imgTest, requireContext())).toString()
-                        // The same 15-credit threshold is passed to NoCreditDialog, so both values
-                        // must change together.
-                        if (Database.getUser(requireContext()).credits >= 15) {
+                        // An effect costs CONSUMING_CREDITS, which NoCreditDialog also shows.
+                        if (Database.getUser(requireContext()).credits >= CONSUMING_CREDITS) {
                             // Only an explicit false blocks generation. A config that is still
                             // null, because it has not loaded or the fetch failed, lets the
                             // request through.
@@ -95,7 +95,7 @@ class ExploreFragment : Fragment() {
                         } else {
                             try {
                                 val dialog = NoCreditDialog(
-                                    15,
+                                    CONSUMING_CREDITS,
                                     Database.getUser(requireContext()).credits
                                 ) {
                                     startActivity(
